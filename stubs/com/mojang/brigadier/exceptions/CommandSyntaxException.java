@@ -1,0 +1,6 @@
+// Stand-in for brigadier's CommandSyntaxException: a line that can't be parsed or run.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) { super(message); }
+}
