@@ -102,6 +102,7 @@ DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
 IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 modBus.addListener(this::onRegisterKeyMappings);
 MinecraftForge.EVENT_BUS.register(this);
+ClientMod.initClient();
 });
 }
 private void onRegisterKeyMappings(RegisterKeyMappingsEvent event) {
@@ -666,7 +667,7 @@ lineFragments.clear();
 currentLineWidth = 0;
 }
 currentLine.append(tokenWithSpace);
-lineFragments.add(new ColoredTextFragment(tokenWithSpace, fragment.color, fragment.obfuscated));
+lineFragments.add(fragment.isGradient ? new ColoredTextFragment(tokenWithSpace, fragment.gradientStart, fragment.gradientEnd) : new ColoredTextFragment(tokenWithSpace, fragment.color, fragment.obfuscated));
 currentLineWidth += tokenWidth;
 }
 }
