@@ -8,6 +8,7 @@ import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -54,21 +55,9 @@ public class Minecraft {
         public boolean m_91600_() { return grabbed; }
     }
 
-    public static class LocalPlayer {
-        private final String name;
-        private final float health = 20;
-        public int f_36078_;
-        private final ItemStack mainHand = new ItemStack("Air");
-
-        public LocalPlayer(String name) { this.name = name; }
-        public Component m_7755_() { return Component.m_237113_(name); }
-        public float m_21223_() { return health; }
-        public ItemStack m_21205_() { return mainHand; }
+    public static class LocalPlayer extends Player {
+        public LocalPlayer(String name) { super(name); }
         public void m_5661_(Component message, boolean actionBar) { System.out.println((actionBar ? "[action bar] " : "[chat] ") + message.getString()); }
         public void m_5496_(SoundEvents.SoundEvent sound, float volume, float pitch) { System.out.println("[sound] " + sound.name()); }
-    }
-
-    public record ItemStack(String name) {
-        public Component m_41786_() { return Component.m_237113_(name); }
     }
 }

@@ -3,13 +3,11 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
-import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
 
-public class ServerPlayer {
+public class ServerPlayer extends Player {
     public static final List<ServerPlayer> ONLINE = new ArrayList<>();
-    private final String name;
     public final boolean local;
 
-    public ServerPlayer(String name, boolean local) { this.name = name; this.local = local; }
-    public Component m_7755_() { return Component.m_237113_(name); }
+    public ServerPlayer(String name, boolean local) { super(name); this.local = local; }
 }

@@ -36,6 +36,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -140,7 +141,7 @@ public static void setMessageStartTime(long startTime) {
 messageStartTime = startTime;
 }
 public static void setCustomMessage(String message) {
-MyMod.customMessage = applyPlaceholders(message, true);
+MyMod.customMessage = applyPlaceholders(message, true, Minecraft.m_91087_().f_91074_);
 }
 public static void setShowMessage(boolean show) {
 MyMod.showMessage = show;
@@ -176,7 +177,7 @@ String message = decodeUnicode(raw);
 int duration = durationSec * 1000;
 Collection<ServerPlayer> players = EntityArgument.m_91477_(ctx, "targets");
 for (ServerPlayer p : players) {
-String personalized = applyPlaceholders(message);
+String personalized = applyPlaceholders(message, p);
 MyModNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> p), new MessageShowCustomMessage(personalized, duration));
 }
 if (logToHistory) {
@@ -279,18 +280,17 @@ private void closeMessageWindow(Minecraft mc) {
 showMessageWindow = false;
 mc.f_91067_.m_91601_();
 }
-private static String applyPlaceholders(String message) {
-return applyPlaceholders(message, false);
+private static String applyPlaceholders(String message, Player player) {
+return applyPlaceholders(message, false, player);
 }
-private static String applyPlaceholders(String message, boolean replaceItemInHand) {
-Minecraft mc = Minecraft.m_91087_();
-if (mc.f_91074_ != null) {
+private static String applyPlaceholders(String message, boolean replaceItemInHand, Player player) {
+if (player != null) {
 String res = message
-.replace("%player_name%", mc.f_91074_.m_7755_().getString())
-.replace("%player_health%", String.valueOf(mc.f_91074_.m_21223_()))
-.replace("%player_xp%", String.valueOf(mc.f_91074_.f_36078_));
+.replace("%player_name%", player.m_7755_().getString())
+.replace("%player_health%", String.valueOf(player.m_21223_()))
+.replace("%player_xp%", String.valueOf(player.f_36078_));
 if (replaceItemInHand) {
-String item = mc.f_91074_.m_21205_().m_41786_().getString();
+String item = player.m_21205_().m_41786_().getString();
 res = res.replace("%item_in_hand%", item);
 }
 return res;
@@ -313,7 +313,7 @@ sb.append(c);
 return sb.toString();
 }
 private void addMessageToLog(String message) {
-String proc = applyPlaceholders(message, true);
+String proc = applyPlaceholders(message, true, mc.f_91074_);
 String imageName = null;
 String trimmed = proc.trim();
 if (!trimmed.isEmpty()) {
@@ -684,7 +684,7 @@ long elapsedTime = currentTime - messageStartTime;
 if (elapsedTime < displayDuration - 1000) {
 return 1.0f;
 } else {
-float progress = (float) (elapsedTime - (displayDuration - 1000)) / 2000.0f;
+float progress = (float) (elapsedTime - (displayDuration - 1000)) / 1000.0f;
 return easeInOut(1.0f - progress);
 }
 }
@@ -725,8 +725,14 @@ if (parts.length != 2) {
 i = endBracket;
 continue;
 }
-int gradStart = parseHexColor(parts[0]);
-int gradEnd = parseHexColor(parts[1]);
+int gradStart, gradEnd;
+try {
+gradStart = parseHexColor(parts[0]);
+gradEnd = parseHexColor(parts[1]);
+} catch (NumberFormatException e) {
+i = endBracket;
+continue;
+}
 String closingTag = "&gradient[]";
 int gradientTextStart = endBracket + 1;
 int gradientTextEnd = message.indexOf(closingTag, gradientTextStart);
@@ -883,7 +889,7 @@ if (!imgFile.exists()) return null;
 try (FileInputStream fis = new FileInputStream(imgFile)) {
 NativeImage img = NativeImage.m_85058_(fis);
 DynamicTexture dyn = new DynamicTexture(img);
-ResourceLocation rl = mc.m_91097_().m_118490_("pm/images/" + imageName, dyn);
+ResourceLocation rl = mc.m_91097_().m_118490_("pm/images/" + imageName.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9/._-]", "_"), dyn);
 imageCache.put(imageName, rl);
 return rl;
 } catch (IOException e) {
@@ -914,6 +920,7 @@ RenderSystem.enableBlend();
 int aCol = applyAlphaToColor(color);
 RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, ((aCol >>> 24) & 0xFF) / 255f);
 gui.m_280509_(x1, y1, x2, y2, aCol);
+RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
 RenderSystem.disableBlend();
 }
 private int applyFadeToColor(int color, float fadeFactor) {

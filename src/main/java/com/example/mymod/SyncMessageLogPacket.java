@@ -23,13 +23,13 @@ public class SyncMessageLogPacket {
         this.messageImages = new ArrayList<>();
         int size = buf.m_130242_();
         for (int i = 0; i < size; i++) {
-            this.messageLog.add(buf.m_130136_(256));
+            this.messageLog.add(buf.m_130136_(32767));
         }
         int imagesSize = buf.m_130242_();
         for (int i = 0; i < imagesSize; i++) {
             boolean hasImage = buf.readBoolean();
             if (hasImage) {
-                this.messageImages.add(buf.m_130136_(256));
+                this.messageImages.add(buf.m_130136_(32767));
             } else {
                 this.messageImages.add(null);
             }

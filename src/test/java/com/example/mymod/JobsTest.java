@@ -48,6 +48,8 @@ void messageShownWithPlaceholders() throws Exception {
 String out = type("/perfectmessage @s \"Hi %player_name% %player_health% %player_xp% %item_in_hand%\"", "frame");
 assertTrue(out.contains("Message sent to 1 players for 10 seconds. and logged."), out);
 for (String word : List.of("'Dev'", "'20.0'", "'0'", "'Air'")) assertTrue(out.contains("text " + word), word);
+// another target gets his own name: index, 1 + 13 bytes of "Hi Alexandra!", 2 bytes of 10000 ms
+assertTrue(type("join Alexandra", "/perfectmessage Alexandra \"Hi %player_name%!\"").contains("17 bytes of MessageShowCustomMessage sent to Alexandra"));
 }
 
 @Test
@@ -67,6 +69,9 @@ assertTrue(open.contains("texture pm:textures/gui/window_background.png") && ope
 assertTrue(type("scroll 1", "frame").contains("↓ Scroll down"));
 assertFalse(type("click", "frame", "frame").contains("window_background"));
 assertFalse(type("key N", "key N", "frame").contains("window_background"));
+String longWord = "x".repeat(300);
+type("/perfectmessage @s " + longWord);
+assertTrue(type("key N", "frame").contains("text '" + longWord + "'"));
 }
 
 @Test
@@ -78,13 +83,14 @@ assertTrue(type("key N").contains("Message log is empty!"));
 
 @Test
 void formattingInHudAndWindow() throws Exception {
-ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB), "png", Launch.dir.resolve("mods/pm/images/star.png").toFile());
-String out = type("/perfectmessage @s \"star.png &cred &gradient[FF0000->0000FF]Hello&gradient[]\"", "key N", "frame");
+ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB), "png", Launch.dir.resolve("mods/pm/images/Star.png").toFile());
+String out = type("/perfectmessage @s \"Star.png &cred &gradient[FF0000->0000FF]Hello&gradient[]\"", "key N", "frame");
 assertEquals(2, count(out, "^text 'red' .*#FF5555$"), out);
 assertEquals(2, count(out, "^text 'H' .*#FF0000$"));
 assertEquals(2, count(out, "^text 'l' .*#7F007F$"));
 assertEquals(2, count(out, "^text 'o' .*#0000FF$"));
 assertEquals(2, count(out, "^texture minecraft:dynamic/pm/images/star.png_\\d+ at \\S+ size 15x15$"));
+assertTrue(type("/perfectmessage @s \"&gradient[#FF0000->#0000FF]Hi&gradient[]\"", "frame").contains("text 'Hi' "));
 }
 
 @Test
