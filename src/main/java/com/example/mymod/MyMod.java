@@ -360,7 +360,6 @@ private String stripFormattingMarkers(String text) {
 return text.replace("**", "");
 }
 private void renderCenteredMessageLog(GuiGraphics guiGraphics) {
-Minecraft mc = Minecraft.m_91087_();
 if (mc.f_91062_ == null || messageLog.isEmpty()) return;
 if (messageLog.size() <= 2) {
 scrollIndex = 0;
@@ -543,7 +542,6 @@ currentX += font.m_92895_(seg.text);
 }
 }
 private void renderCustomMessage(GuiGraphics guiGraphics, String message, float backgroundFadeFactor, float textFadeFactor) {
-Minecraft mc = Minecraft.m_91087_();
 if (mc.f_91062_ == null || message.isEmpty()) return;
 int screenWidth = mc.m_91268_().m_85445_();
 int screenHeight = mc.m_91268_().m_85446_();
@@ -632,8 +630,7 @@ int seed = (int) (cycle * 31 + i);
 Random rnd = new Random(seed);
 int offsetXShake = rnd.nextInt(3) - 2;
 int offsetYShake = rnd.nextInt(3) - 2;
-int fadedShakeColor = applyFadeToColor(fragment.color, textFadeFactor);
-guiGraphics.m_280056_(mc.f_91062_, letter, currentX + offsetXShake, currentY + offsetYShake, fadedShakeColor, false);
+guiGraphics.m_280056_(mc.f_91062_, letter, currentX + offsetXShake, currentY + offsetYShake, textColor, false);
 currentX += mc.f_91062_.m_92895_(letter);
 }
 } else {
@@ -684,7 +681,7 @@ long elapsedTime = currentTime - messageStartTime;
 if (elapsedTime < displayDuration - 1000) {
 return 1.0f;
 } else {
-float progress = (float) (elapsedTime - (displayDuration - 1000)) / 1000.0f;
+float progress = (elapsedTime - (displayDuration - 1000)) / 1000.0f;
 return easeInOut(1.0f - progress);
 }
 }
@@ -694,14 +691,14 @@ long fadeOutStartTime = displayDuration - 2000;
 if (elapsedTime < fadeOutStartTime) {
 return 1.0f;
 } else {
-float progress = (float) (elapsedTime - fadeOutStartTime) / 2000.0f;
+float progress = (elapsedTime - fadeOutStartTime) / 2000.0f;
 return easeInOut(1.0f - progress);
 }
 }
 private float calculateFadeInFactor(long currentTime) {
 long elapsedTime = currentTime - messageStartTime;
 if (elapsedTime > 1000) return 1.0f;
-float progress = (float) elapsedTime / 1000.0f;
+float progress = elapsedTime / 1000.0f;
 return easeInOut(progress);
 }
 private List<ColoredTextFragment> parseColoredText(String message) {
@@ -910,9 +907,9 @@ int r2 = (end >>> 16) & 0xFF;
 int g2 = (end >>> 8) & 0xFF;
 int b2 = end & 0xFF;
 int a = (int) (a1 + (a2 - a1) * factor);
-int r = (int) (r1 + (r2 - r1) * (factor));
-int g = (int) (g1 + (g2 - g1) * (factor));
-int b = (int) (b1 + (b2 - b1) * (factor));
+int r = (int) (r1 + (r2 - r1) * factor);
+int g = (int) (g1 + (g2 - g1) * factor);
+int b = (int) (b1 + (b2 - b1) * factor);
 return (a << 24) | (r << 16) | (g << 8) | b;
 }
 private void drawTransparentRectangle(GuiGraphics gui, int x1, int y1, int x2, int y2, int color) {
