@@ -451,7 +451,7 @@ rl = getOrLoadImageTexture(imageName);
 }
 }
 int contentStartX = boxX + messagePadding;
-int imageDisplayed = 0;
+int imageArea = 0;
 if (rl != null) {
 int imgX = contentStartX;
 int imgY = boxY + (dimensions.height - IMAGE_SIZE) / 2;
@@ -465,9 +465,9 @@ IMAGE_SIZE, IMAGE_SIZE,
 IMAGE_SIZE, IMAGE_SIZE
 );
 RenderSystem.disableBlend();
-imageDisplayed = IMAGE_SIZE + messagePadding;
+imageArea = IMAGE_SIZE + messagePadding;
 }
-int textStartX = contentStartX + imageDisplayed;
+int textStartX = contentStartX + imageArea;
 int textStartY = boxY + (dimensions.height - dimensions.textHeight) / 2;
 List<FormattedLine> formattedLines = messageCache.get(rawMessage);
 if (formattedLines != null) {
