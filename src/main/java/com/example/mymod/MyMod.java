@@ -81,7 +81,7 @@ private float targetScrollPosition = 0;
 private final float scrollSpeed = 0.2f;
 private int scrollIndex = 0;
 private final List<FormattedLine> renderedMessageCache = new ArrayList<>();
-private static final ResourceLocation WINDOW_BACKGROUND = new ResourceLocation("pm", "textures/gui/window_background.png");
+private static final ResourceLocation WINDOW_BACKGROUND = new ResourceLocation(MODID, "textures/gui/window_background.png");
 private final Minecraft mc = Minecraft.m_91087_();
 public MyMod() {
 INSTANCE = this;

@@ -10,7 +10,7 @@ import net.minecraftforge.network.simple.SimpleChannel;
 public class MyModNetwork {
     private static final String PROTOCOL_VERSION = "1";
     public static final SimpleChannel CHANNEL = NetworkRegistry.ChannelBuilder
-            .named(new ResourceLocation("pm", "main_channel"))
+            .named(new ResourceLocation(MyMod.MODID, "main_channel"))
             .clientAcceptedVersions(version -> PROTOCOL_VERSION.equals(version))
             .serverAcceptedVersions(version -> PROTOCOL_VERSION.equals(version))
             .networkProtocolVersion(() -> PROTOCOL_VERSION)
